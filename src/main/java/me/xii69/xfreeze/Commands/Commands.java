@@ -1,0 +1,67 @@
+package me.xii69.xfreeze.Commands;
+
+import me.xii69.xfreeze.Main;
+import me.xii69.xfreeze.Utils.Utils;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Commands implements CommandExecutor {
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        final Player p = (Player) sender;
+        // Null when there are no arguments or no online player matches the name.
+        final Player player = args.length > 0 ? Bukkit.getPlayer(args[0]) : null;
+        if (args.length == 1) {
+            // Checked before the lookup result is used, so "reload" is never taken as a player
+            // name.
+            if (args[0].equals("reload")) {
+                if (p.hasPermission("xfreeze.reload")) {
+                    Main.getInstance().reloadConfig();
+                    p.sendMessage(Utils.getColorizedConfig("reload").replace("%PREFIX%", Utils.getColorizedConfig("prefix")));
+                    return true;
+                } else {
+                    p.sendMessage(Utils.getColorizedConfig("no-permission").replace("%PREFIX%", Utils.getColorizedConfig("prefix")));
+                    return true;
+                }
+            }
+            if (p.hasPermission("xfreeze.use")) {
+                if (player != null) {
+                    // Staff cannot freeze themselves.
+                    if (player != p) {
+                        if (!Main.freezeList.contains(player.getUniqueId())) {
+                            // Zero speeds stop walking and flying, but jumping still raises the
+                            // player, which the move listener handles.
+                            player.setWalkSpeed(0);
+                            player.setFlySpeed(0);
+                            Main.location = player.getLocation();
+                            Main.freezeList.add(player.getUniqueId());
+                            p.sendMessage(Utils.getColorizedConfig("freeze-admin").replace("%PLAYER%", player.getName()).replace("%PREFIX%", Utils.getColorizedConfig("prefix")));
+                            player.sendMessage(Utils.getColorizedConfig("freeze").replace("%STAFF%", p.getName()).replace("%PREFIX%", Utils.getColorizedConfig("prefix")));
+                        } else {
+                            // 0.2 and 0.1 are Bukkit's default walk and fly speeds.
+                            player.setWalkSpeed((float) 0.2);
+                            player.setFlySpeed((float) 0.1);
+                            Main.freezeList.remove(player.getUniqueId());
+                            p.sendMessage(Utils.getColorizedConfig("unfreeze-admin").replace("%PLAYER%", player.getName()).replace("%PREFIX%", Utils.getColorizedConfig("prefix")));
+                            player.sendMessage(Utils.getColorizedConfig("unfreeze").replace("%STAFF%", p.getName()).replace("%PREFIX%", Utils.getColorizedConfig("prefix")));
+                        }
+                    } else {
+                        p.sendMessage(Utils.getColorizedConfig("self-freeze").replace("%PREFIX%", Utils.getColorizedConfig("prefix")));
+                    }
+                } else {
+                    p.sendMessage(Utils.getColorizedConfig("player-not-found").replace("%PLAYER%", args[0]).replace("%PREFIX%", Utils.getColorizedConfig("prefix")));
+                }
+                return true;
+            } else {
+                p.sendMessage(Utils.getColorizedConfig("no-permission").replace("%PREFIX%", Utils.getColorizedConfig("prefix")));
+                return true;
+            }
+        }
+        return false;
+    }
+}
