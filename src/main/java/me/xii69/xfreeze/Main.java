@@ -1,6 +1,7 @@
 package me.xii69.xfreeze;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.UUID;
 
 import me.xii69.xfreeze.Commands.Commands;
@@ -19,10 +20,10 @@ public final class Main extends JavaPlugin {
 
     public static Plugin plugin;
     /**
-     * One location serves all frozen players. Each freeze overwrites it, unfreezing leaves it as
-     * is, and the move listener teleports rising frozen players here.
+     * Where each player was frozen, by UUID. Each freeze sets the player's own entry, and the move
+     * listener teleports a rising frozen player back to it.
      */
-    public static Location location;
+    public static HashMap<UUID, Location> location = new HashMap<>();
     /**
      * UUIDs of frozen players, kept only in memory. The freeze command checks contains before add,
      * so each UUID appears at most once.

@@ -64,11 +64,12 @@ public class FreezeTest {
     }
 
     @Test
-    public void aFrozenPlayerWhoRisesIsPutBack() throws Exception {
-        type("Staff /freeze Bob");
+    public void aFrozenPlayerWhoRisesIsPutBackWhereFrozen() throws Exception {
+        type("join Alex", "move Alex 9 64 9", "Staff /freeze Alex", "Staff /freeze Bob");
+        assertEquals("Alex at 8.0 63.0 9.0, walk speed 0.0, fly speed 0.0", type("move Alex 8 63 9"));
+        assertEquals("Alex at 9.0 64.0 9.0, walk speed 0.0, fly speed 0.0", type("move Alex 8 64 9"));
         assertEquals("Bob at 1.0 64.0 0.0, walk speed 0.0, fly speed 0.0", type("move Bob 1 64 0"));
-        assertEquals("Bob at 1.0 63.0 0.0, walk speed 0.0, fly speed 0.0", type("move Bob 1 63 0"));
-        assertEquals("Bob at 0.0 64.0 0.0, walk speed 0.0, fly speed 0.0", type("move Bob 1 64 0"));
+        assertEquals("Bob at 0.0 64.0 0.0, walk speed 0.0, fly speed 0.0", type("move Bob 1 65 0"));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class Commands implements CommandExecutor {
                             // player, which the move listener handles.
                             player.setWalkSpeed(0);
                             player.setFlySpeed(0);
-                            Main.location = player.getLocation();
+                            Main.location.put(player.getUniqueId(), player.getLocation());
                             Main.freezeList.add(player.getUniqueId());
                             p.sendMessage(Utils.getColorizedConfig("freeze-admin").replace("%PLAYER%", player.getName()).replace("%PREFIX%", Utils.getColorizedConfig("prefix")));
                             player.sendMessage(Utils.getColorizedConfig("freeze").replace("%STAFF%", p.getName()).replace("%PREFIX%", Utils.getColorizedConfig("prefix")));
