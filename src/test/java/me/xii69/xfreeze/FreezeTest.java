@@ -74,6 +74,7 @@ public class FreezeTest {
 
     @Test
     public void reloadReadsTheEditedConfig() throws Exception {
+        type("Staff /freeze Bob");
         Files.writeString(config, Files.readString(config).replace("Config reloaded", "Read again"));
         assertEquals("[Staff] §b[xFreeze] §aRead again.", type("Staff /freeze reload"));
     }
