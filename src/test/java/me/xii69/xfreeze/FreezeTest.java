@@ -77,6 +77,7 @@ public class FreezeTest {
         type("Staff /freeze Bob");
         Files.writeString(config, Files.readString(config).replace("Config reloaded", "Read again"));
         assertEquals("[Staff] §b[xFreeze] §aRead again.", type("Staff /freeze reload"));
+        assertEquals("§b[xFreeze] §aRead again.", type("CONSOLE /freeze reload"));
     }
 
     @Test

@@ -32,7 +32,6 @@ public class Server {
     private final List<JavaPlugin> plugins = new ArrayList<>();
     private final Map<String, Command> commands = new HashMap<>();
     private final List<Map.Entry<Method, Listener>> moveHandlers = new ArrayList<>();
-    // Online players by lower-case name.
     private final Map<String, Player> players = new HashMap<>();
 
     public Server(PrintStream out) {
@@ -62,16 +61,14 @@ public class Server {
         try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
             description = new Yaml().load(in);
         }
-        final Map<String, Command> declared = new HashMap<>();
-        ((Map<String, Map<String, String>>) description.get("commands")).forEach((name, fields) -> declared.put(name, new Command(fields.get("usage"))));
-        commands.putAll(declared);
+        ((Map<String, Map<String, String>>) description.get("commands")).forEach((name, fields) -> commands.put(name, new Command(fields.get("usage"))));
         final JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
-        plugin.init(this, new File(pluginsFolder, (String) description.get("name")), declared);
+        plugin.init(this, new File(pluginsFolder, (String) description.get("name")), commands);
         plugins.add(plugin);
         plugin.onEnable();
     }
 
-    // join NAME, op NAME, move NAME X Y Z, or NAME /LABEL ARGS...
+    // join NAME, op NAME, move NAME X Y Z, or NAME /LABEL ARGS... where NAME may be CONSOLE
     public void handle(String line) throws ReflectiveOperationException {
         final String[] words = line.trim().split("\\s+");
         if (words[0].equals("join")) {
@@ -91,7 +88,7 @@ public class Server {
             out.println(player);
         } else {
             final String label = words[1].substring(1);
-            commands.get(label).execute(getPlayer(words[0]), label, Arrays.copyOfRange(words, 2, words.length));
+            commands.get(label).execute(words[0].equals("CONSOLE") ? getConsoleSender() : getPlayer(words[0]), label, Arrays.copyOfRange(words, 2, words.length));
         }
     }
 

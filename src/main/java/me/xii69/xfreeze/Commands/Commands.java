@@ -13,7 +13,7 @@ public class Commands implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        final Player p = (Player) sender;
+        final CommandSender p = sender;
         // Null when there are no arguments or no online player matches the name.
         final Player player = args.length > 0 ? Bukkit.getPlayer(args[0]) : null;
         if (args.length == 1) {

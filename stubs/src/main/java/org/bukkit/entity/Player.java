@@ -29,10 +29,12 @@ public class Player implements CommandSender {
     }
 
     // An op has every permission, anyone else none.
+    @Override
     public boolean hasPermission(String permission) {
         return op;
     }
 
+    @Override
     public String getName() {
         return name;
     }
