@@ -23,7 +23,7 @@ public final class Main extends JavaPlugin {
      * Where each player was frozen, by UUID. Each freeze sets the player's own entry, and the move
      * listener teleports a rising frozen player back to it.
      */
-    public static HashMap<UUID, Location> location = new HashMap<>();
+    public static HashMap<UUID, Location> locations = new HashMap<>();
     /**
      * UUIDs of frozen players, kept only in memory. The freeze command checks contains before add,
      * so each UUID appears at most once.

@@ -37,7 +37,7 @@ public class Commands implements CommandExecutor {
                             // player, which the move listener handles.
                             player.setWalkSpeed(0);
                             player.setFlySpeed(0);
-                            Main.location.put(player.getUniqueId(), player.getLocation());
+                            Main.locations.put(player.getUniqueId(), player.getLocation());
                             Main.freezeList.add(player.getUniqueId());
                             sender.sendMessage(Utils.getColorizedConfig("freeze-admin").replace("%PLAYER%", player.getName()).replace("%PREFIX%", Utils.getColorizedConfig("prefix")));
                             player.sendMessage(Utils.getColorizedConfig("freeze").replace("%STAFF%", sender.getName()).replace("%PREFIX%", Utils.getColorizedConfig("prefix")));

@@ -16,7 +16,7 @@ public class Events implements Listener {
             // Only rising moves are undone, since zero walk and fly speeds already stop sideways
             // movement.
             if (e.getTo().getY() > e.getFrom().getY()) {
-                player.teleport(Main.location.get(player.getUniqueId()));
+                player.teleport(Main.locations.get(player.getUniqueId()));
                 e.setCancelled(true);
             }
         }

@@ -17,18 +17,18 @@ public class Utils {
 
     /**
      * Obtener el valor de un tag del config.yml
-     * @param string Tag del config.yml
+     * @param tag Tag del config.yml
      */
-    public static String getConfig(String string) {
+    public static String getConfig(String tag) {
         // Reads the live config, so values change after the reload command without a restart.
-        return Main.getInstance().getConfig().getString(string);
+        return Main.getInstance().getConfig().getString(tag);
     }
 
     /**
      * Colorizar el valor de un tag del config.yml
-     * @param string Tag del config.yml
+     * @param tag Tag del config.yml
      */
-    public static String getColorizedConfig(String string) {
-        return colorize(getConfig(string));
+    public static String getColorizedConfig(String tag) {
+        return colorize(getConfig(tag));
     }
 }
