@@ -15,7 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-// Each job from its start, through the stand-in server in a new folder.
+// Each test loads the plug-in into the stand-in server in a new folder.
 public class FreezeTest {
 
     @Rule
